@@ -1,0 +1,23 @@
+// Stand-in for Productive Trees' ProductiveFruitBlock: fruiting leaves whose random tick ripens the fruit.
+package cy.jdkdigital.productivetrees.common.block;
+
+import cy.jdkdigital.productivetrees.registry.TreeObject;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+
+public class ProductiveFruitBlock extends ProductiveLeavesBlock {
+    public static final BooleanProperty RIPE = BooleanProperty.create("ripe");
+
+    public ProductiveFruitBlock(Properties properties, TreeObject tree) {
+        super(properties, tree);
+        registerDefaultState(defaultBlockState().setValue(RIPE, false));
+    }
+
+    @Override
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        level.setBlock(pos, state.setValue(RIPE, true), UPDATE_ALL);
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for Minecraft's BlockPos: an integer block position.
+package net.minecraft.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public record BlockPos(int x, int y, int z) {
+    public static BlockPos containing(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
+        List<BlockPos> all = new ArrayList<>();
+        for (int x = Math.min(a.x, b.x); x <= Math.max(a.x, b.x); x++)
+            for (int y = Math.min(a.y, b.y); y <= Math.max(a.y, b.y); y++)
+                for (int z = Math.min(a.z, b.z); z <= Math.max(a.z, b.z); z++) all.add(new BlockPos(x, y, z));
+        return all;
+    }
+
+    public int getX() {
+        return x;
+    }
+
+    public int getY() {
+        return y;
+    }
+
+    public int getZ() {
+        return z;
+    }
+
+    public BlockPos offset(int dx, int dy, int dz) {
+        return new BlockPos(x + dx, y + dy, z + dz);
+    }
+
+    public BlockPos relative(Direction d) {
+        return offset(d.getStepX(), d.getStepY(), d.getStepZ());
+    }
+
+    public BlockPos above(int n) {
+        return offset(0, n, 0);
+    }
+
+    public BlockPos above() {
+        return above(1);
+    }
+
+    public BlockPos below() {
+        return above(-1);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Holder: a value with its tags.
+package net.minecraft.core;
+
+import net.minecraft.tags.TagKey;
+
+public interface Holder<T> {
+    T value();
+
+    default boolean is(TagKey<T> tag) {
+        return tag.contains(value());
+    }
+
+    static <T> Holder<T> direct(T value) {
+        return () -> value;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's MobEffects.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+
+public final class MobEffects {
+    public static final Holder<MobEffect> REGENERATION = Holder.direct(new MobEffect());
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's ClipContext: a ray from one point to another.
+package net.minecraft.world.level;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.CollisionContext;
+
+public class ClipContext {
+    private final Vec3 from, to;
+
+    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, CollisionContext context) {
+        this.from = from;
+        this.to = to;
+    }
+
+    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
+        this(from, to, block, fluid, CollisionContext.empty());
+    }
+
+    public Vec3 getFrom() {
+        return from;
+    }
+
+    public Vec3 getTo() {
+        return to;
+    }
+
+    /** Only collision shapes stop the ray. */
+    public enum Block {
+        COLLIDER
+    }
+
+    /** Fluids never stop the ray. */
+    public enum Fluid {
+        NONE
+    }
+}
