@@ -1,21 +1,17 @@
 package lormerix.seasons;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
-import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
-import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.protocol.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.block.*;
 
 /** A stand-in server with a temperate overworld at the start of a season (0 spring ... 3 winter); the mod is loaded once. */
 final class TestWorld {
@@ -26,9 +22,7 @@ final class TestWorld {
     final MinecraftServer server = new MinecraftServer();
     final ServerLevel level = new ServerLevel(server, Level.OVERWORLD, Holder.direct(new Biome(0.8F)));
 
-    TestWorld(int season) {
-        level.setDayTime(season * 576000L);
-    }
+    TestWorld(int season) { level.setDayTime(season * 576000L); }
 
     ServerPlayer join() {
         ServerPlayer player = new ServerPlayer(server, level);
@@ -37,23 +31,19 @@ final class TestWorld {
         return player;
     }
 
-    void ticks(int n) {
-        for (int i = 0; i < n; i++) server.tickServer(() -> true);
-    }
+    void set(BlockPos pos, Block block) { level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_ALL); }
 
-    static <T> T register(Registry<? super T> registry, String id, T value) {
-        return Registry.register(registry, id, value);
-    }
+    void ticks(int n) { for (int i = 0; i < n; i++) server.tickServer(() -> true); }
 
     static <T extends net.minecraft.world.entity.Entity> EntityType<T> type(String id) {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, id, new EntityType<>());
     }
 
-    /** What the player was sent since the last call, as "kind: text". */
+    /** What the player was sent since the last call. */
     static List<String> received(ServerPlayer player) {
         List<String> out = new ArrayList<>();
         for (Packet<?> p : player.connection.sent)
-            if (p instanceof ClientboundSystemChatPacket c) out.add((c.overlay() ? "bar: " : "chat: ") + c.content().getString());
+            if (p instanceof ClientboundSystemChatPacket c) out.add((c.overlay() ? "bar: " : "") + c.content().getString());
             else if (p instanceof ClientboundSetTitleTextPacket t) out.add("title: " + t.text().getString());
             else if (p instanceof ClientboundSetSubtitleTextPacket s) out.add("subtitle: " + s.text().getString());
         player.connection.sent.clear();

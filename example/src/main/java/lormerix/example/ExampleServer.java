@@ -21,10 +21,7 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 
-/**
- * Does the host's part: loads both mods, starts a server with a temperate overworld, logs one player
- * in, then runs each line of standard input as that player's command, ticking the server between lines.
- */
+/** The host's part: loads both mods, starts a server, logs a player in and runs each input line as its command. */
 public final class ExampleServer {
     public static void main(String[] args) throws IOException {
         new SeasonExperience();

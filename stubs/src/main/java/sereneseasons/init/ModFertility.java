@@ -1,12 +1,12 @@
 // Stand-in for Serene Seasons' ModFertility: a small table of seasonal crops; others grow all year.
 package sereneseasons.init;
 
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
-import sereneseasons.api.season.SeasonHelper;
+import sereneseasons.api.season.*;
 
 public final class ModFertility {
     /** Bit n set: fertile in season n (0 spring ... 3 winter). */

@@ -1,9 +1,9 @@
 // Stand-in for Serene Seasons' ModTags: glass is greenhouse glass; no biome is tropical or blacklisted here.
 package sereneseasons.init;
 
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.block.*;
 
 public final class ModTags {
     public static final class Blocks {

@@ -1,14 +1,14 @@
 // Stand-in for Serene Seasons' SeasonalCropGrowthHandler: cancels a block's random tick out of season.
 package sereneseasons.season;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.*;
 
-import sereneseasons.init.ModFertility;
+import sereneseasons.init.*;
 
 public final class SeasonalCropGrowthHandler {
     public static void onCropGrowth(Level level, BlockPos pos, BlockState state, CallbackInfo ci) {

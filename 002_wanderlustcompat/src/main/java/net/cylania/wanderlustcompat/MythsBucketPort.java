@@ -6,22 +6,16 @@ import org.objectweb.asm.commons.ClassRemapper;
 import org.objectweb.asm.commons.SimpleRemapper;
 import org.objectweb.asm.tree.ClassNode;
 
-/**
- * Ports a Myths and Legends 1.9.0 class, built against an older Cobblemon, to the spawn-bucket API of the
- * supported Cobblemon 1.8.4, before MythsForceSpawningMixin is merged into it.
- */
+/** Ports a Myths and Legends 1.9.0 class to the spawn-bucket API of the supported Cobblemon 1.8.4. */
 final class MythsBucketPort {
-    /**
-     * Old form to new form, in ASM's SimpleRemapper keys: an internal class name, or owner.name plus the
-     * descriptor for a method. Anything not listed stays as it is.
-     */
+    /** Old form to new, as SimpleRemapper keys: an internal class name, or owner.name plus descriptor of a method. */
     private static final Map<String, String> TABLE = Map.of(
             "com/cobblemon/mod/common/api/spawning/SpawnBucket",
             "com/cobblemon/mod/common/api/spawning/bucket/SpawnBucket",
             "com/cobblemon/mod/common/api/spawning/detail/SpawnDetail.getBucket()Lcom/cobblemon/mod/common/api/spawning/SpawnBucket;",
             "getSpawnBucket");
 
-    /** Rewrites the methods and fields of the target in place; its name, hierarchy and everything else stay. */
+    /** Rewrites the target's methods and fields in place; nothing else changes. */
     static void apply(ClassNode target) {
         ClassNode ported = new ClassNode();
         target.accept(new ClassRemapper(ported, new SimpleRemapper(TABLE)));

@@ -1,12 +1,11 @@
-// Stand-in for Brigadier's CommandDispatcher: registered literals run for a source.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.builder.*;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
 
 public class CommandDispatcher<S> {
     private final Map<String, Command<S>> literals = new HashMap<>();

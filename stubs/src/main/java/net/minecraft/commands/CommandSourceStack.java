@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's CommandSourceStack: the server console or a player.
+// Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
 
 public class CommandSourceStack {
     private final MinecraftServer server;

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's Commands: the server's dispatcher.
+// Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.builder.*;
+import com.mojang.brigadier.exceptions.*;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
@@ -14,9 +14,7 @@ public class Commands {
         return LiteralArgumentBuilder.literal(name);
     }
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return dispatcher;
-    }
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
     /** Runs a typed line; a failure is reported to the source. */
     public void performPrefixedCommand(CommandSourceStack source, String line) {

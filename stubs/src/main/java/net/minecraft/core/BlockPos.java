@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's BlockPos: an integer block position.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public record BlockPos(int x, int y, int z) {
     public static BlockPos containing(double x, double y, double z) {
@@ -17,35 +16,12 @@ public record BlockPos(int x, int y, int z) {
         return all;
     }
 
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public int getZ() {
-        return z;
-    }
-
-    public BlockPos offset(int dx, int dy, int dz) {
-        return new BlockPos(x + dx, y + dy, z + dz);
-    }
-
-    public BlockPos relative(Direction d) {
-        return offset(d.getStepX(), d.getStepY(), d.getStepZ());
-    }
-
-    public BlockPos above(int n) {
-        return offset(0, n, 0);
-    }
-
-    public BlockPos above() {
-        return above(1);
-    }
-
-    public BlockPos below() {
-        return above(-1);
-    }
+    public int getX() { return x; }
+    public int getY() { return y; }
+    public int getZ() { return z; }
+    public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
+    public BlockPos relative(Direction d) { return offset(d.getStepX(), d.getStepY(), d.getStepZ()); }
+    public BlockPos above(int n) { return offset(0, n, 0); }
+    public BlockPos above() { return above(1); }
+    public BlockPos below() { return above(-1); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction: the six block faces with their steps.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
 
 public enum Direction {
@@ -12,31 +12,15 @@ public enum Direction {
         this.z = z;
     }
 
-    public int getStepX() {
-        return x;
-    }
-
-    public int getStepY() {
-        return y;
-    }
-
-    public int getStepZ() {
-        return z;
-    }
-
-    public Direction getOpposite() {
-        return values()[ordinal() ^ 1];
-    }
-
-    public Axis getAxis() {
-        return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z;
-    }
+    public int getStepX() { return x; }
+    public int getStepY() { return y; }
+    public int getStepZ() { return z; }
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
+    public Axis getAxis() { return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z; }
 
     public enum Axis {
         X, Y, Z;
 
-        public boolean isHorizontal() {
-            return this != Y;
-        }
+        public boolean isHorizontal() { return this != Y; }
     }
 }

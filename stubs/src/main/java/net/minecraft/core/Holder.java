@@ -1,16 +1,11 @@
-// Stand-in for Minecraft's Holder: a value with its tags.
+// Stand-in for Minecraft's Holder.
 package net.minecraft.core;
 
-import net.minecraft.tags.TagKey;
+import net.minecraft.tags.*;
 
 public interface Holder<T> {
     T value();
 
-    default boolean is(TagKey<T> tag) {
-        return tag.contains(value());
-    }
-
-    static <T> Holder<T> direct(T value) {
-        return () -> value;
-    }
+    default boolean is(TagKey<T> tag) { return tag.contains(value()); }
+    static <T> Holder<T> direct(T value) { return () -> value; }
 }

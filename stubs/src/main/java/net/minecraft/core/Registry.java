@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's Registry: ids to values and back, in registration order.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Iterator;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class Registry<T> implements Iterable<T> {
     private final Map<T, ResourceLocation> keys = new LinkedHashMap<>();
@@ -15,12 +13,8 @@ public class Registry<T> implements Iterable<T> {
         return value;
     }
 
-    public ResourceLocation getKey(T value) {
-        return keys.get(value);
-    }
+    public ResourceLocation getKey(T value) { return keys.get(value); }
 
     @Override
-    public Iterator<T> iterator() {
-        return keys.keySet().iterator();
-    }
+    public Iterator<T> iterator() { return keys.keySet().iterator(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: a typed id, such as a dimension's.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation location) {

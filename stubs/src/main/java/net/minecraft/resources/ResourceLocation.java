@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: a namespace:path id.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
@@ -7,12 +7,8 @@ public record ResourceLocation(String namespace, String path) {
         return colon < 0 ? new ResourceLocation("minecraft", id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
     }
 
-    public String getPath() {
-        return path;
-    }
+    public String getPath() { return path; }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

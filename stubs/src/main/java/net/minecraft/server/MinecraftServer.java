@@ -1,20 +1,17 @@
 // Stand-in for Minecraft's MinecraftServer and Bootstrap: its levels, players, commands, game rules and tick counter.
 package net.minecraft.server;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.players.PlayerList;
-import net.minecraft.world.level.GameRules;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.tick.ServerTickEvent;
+import net.minecraft.commands.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.players.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.tick.*;
 
 public class MinecraftServer {
     static {
@@ -28,33 +25,12 @@ public class MinecraftServer {
     private final GameRules gameRules = new GameRules();
     private int tickCount;
 
-    public void addLevel(ServerLevel level) {
-        levels.put(level.dimension(), level);
-    }
-
-    public ServerLevel overworld() {
-        return levels.get(Level.OVERWORLD);
-    }
-
-    public PlayerList getPlayerList() {
-        return playerList;
-    }
-
-    public Commands getCommands() {
-        return commands;
-    }
-
-    public GameRules getGameRules() {
-        return gameRules;
-    }
-
-    public int getTickCount() {
-        return tickCount;
-    }
-
-    public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, null);
-    }
+    public void addLevel(ServerLevel level) { levels.put(level.dimension(), level); }
+    public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
+    public PlayerList getPlayerList() { return playerList; }
+    public Commands getCommands() { return commands; }
+    public GameRules getGameRules() { return gameRules; }
+    public int getTickCount() { return tickCount; }
 
     public void tickServer(BooleanSupplier hasTimeLeft) {
         tickCount++;

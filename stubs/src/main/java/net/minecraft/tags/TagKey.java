@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's TagKey, holding the members that data packs would give it.
 package net.minecraft.tags;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
-import java.util.stream.Stream;
+import java.util.*;
+import java.util.stream.*;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class TagKey<T> {
     private static final List<TagKey<?>> ALL = new ArrayList<>();
@@ -20,9 +18,7 @@ public final class TagKey<T> {
     }
 
     @SafeVarargs
-    public static <T> TagKey<T> create(String id, T... members) {
-        return new TagKey<>(id, Set.of(members));
-    }
+    public static <T> TagKey<T> create(String id, T... members) { return new TagKey<>(id, Set.of(members)); }
 
     /** The tags that hold the value. */
     @SuppressWarnings("unchecked")
@@ -30,11 +26,6 @@ public final class TagKey<T> {
         return ALL.stream().filter(t -> t.members.contains(value)).map(t -> (TagKey<T>) t);
     }
 
-    public ResourceLocation location() {
-        return location;
-    }
-
-    public boolean contains(T value) {
-        return members.contains(value);
-    }
+    public ResourceLocation location() { return location; }
+    public boolean contains(T value) { return members.contains(value); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's RandomSource, on java.util.Random.
 package net.minecraft.util;
 
-import java.util.Random;
+import java.util.*;
 
 public interface RandomSource {
     int nextInt(int bound);
@@ -11,13 +11,8 @@ public interface RandomSource {
     static RandomSource create(long seed) {
         Random random = new Random(seed);
         return new RandomSource() {
-            public int nextInt(int bound) {
-                return random.nextInt(bound);
-            }
-
-            public double nextDouble() {
-                return random.nextDouble();
-            }
+            public int nextInt(int bound) { return random.nextInt(bound); }
+            public double nextDouble() { return random.nextDouble(); }
         };
     }
 }

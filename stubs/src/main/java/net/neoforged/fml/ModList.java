@@ -1,7 +1,7 @@
 // Stand-in for NeoForge FML's ModList: answers from FMLLoader's loading mod list.
 package net.neoforged.fml;
 
-import net.neoforged.fml.loading.FMLLoader;
+import net.neoforged.fml.loading.*;
 
 public class ModList {
     private static final ModList INSTANCE = new ModList();

@@ -14,10 +14,6 @@ public final class ConfigHacks {
         speeds = new TimeSpeeds(daySpeed, nightSpeed);
     }
 
-    public static TimeSpeeds getTimeSpeeds() {
-        return speeds;
-    }
-
-    public record TimeSpeeds(double daySpeed, double nightSpeed) {
-    }
+    public static TimeSpeeds getTimeSpeeds() { return speeds; }
+    public record TimeSpeeds(double daySpeed, double nightSpeed) { }
 }

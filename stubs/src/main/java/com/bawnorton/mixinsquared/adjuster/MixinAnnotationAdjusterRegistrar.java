@@ -1,11 +1,10 @@
-// Stand-in for MixinSquared's MixinAnnotationAdjusterRegistrar: keeps adjusters and runs them in order.
+// Stand-in for MixinSquared's MixinAnnotationAdjusterRegistrar.
 package com.bawnorton.mixinsquared.adjuster;
 
-import com.bawnorton.mixinsquared.adjuster.tools.AdjustableAnnotationNode;
-import com.bawnorton.mixinsquared.api.MixinAnnotationAdjuster;
+import com.bawnorton.mixinsquared.adjuster.tools.*;
+import com.bawnorton.mixinsquared.api.*;
 import java.util.*;
-import org.objectweb.asm.tree.AnnotationNode;
-import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.*;
 
 public final class MixinAnnotationAdjusterRegistrar {
     private static final List<MixinAnnotationAdjuster> ADJUSTERS = new ArrayList<>();

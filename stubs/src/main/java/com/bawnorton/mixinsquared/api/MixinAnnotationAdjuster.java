@@ -1,9 +1,9 @@
-// Stand-in for MixinSquared's MixinAnnotationAdjuster: rewrites or drops a mixin handler's annotation.
+// Stand-in for MixinSquared's MixinAnnotationAdjuster.
 package com.bawnorton.mixinsquared.api;
 
-import com.bawnorton.mixinsquared.adjuster.tools.AdjustableAnnotationNode;
-import java.util.List;
-import org.objectweb.asm.tree.MethodNode;
+import com.bawnorton.mixinsquared.adjuster.tools.*;
+import java.util.*;
+import org.objectweb.asm.tree.*;
 
 public interface MixinAnnotationAdjuster {
     AdjustableAnnotationNode adjust(List<String> targetClassNames, String mixinClassName, MethodNode handlerNode, AdjustableAnnotationNode annotationNode);

@@ -1,7 +1,7 @@
-// Stand-in for Productive Trees' TreeObject: the tree a block belongs to.
+// Stand-in for Productive Trees' TreeObject.
 package cy.jdkdigital.productivetrees.registry;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record TreeObject(ResourceLocation id) {
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's BuiltInRegistries: the block, item and entity type registries.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
 
-import net.minecraft.core.Registry;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 
 public final class BuiltInRegistries {
     public static final Registry<Block> BLOCK = new Registry<>();

@@ -1,18 +1,10 @@
-// Stand-in for Minecraft's chat Component: plain text.
+// Stand-in for Minecraft's chat Component.
 package net.minecraft.network.chat;
 
 public final class Component {
     private final String text;
 
-    private Component(String text) {
-        this.text = text;
-    }
-
-    public static Component literal(String text) {
-        return new Component(text);
-    }
-
-    public String getString() {
-        return text;
-    }
+    private Component(String text) { this.text = text; }
+    public static Component literal(String text) { return new Component(text); }
+    public String getString() { return text; }
 }

@@ -1,17 +1,17 @@
 // Stand-in for Minecraft's ServerLevel: a server's dimension, ticking its clocks and entities.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
+import java.util.*;
+import java.util.function.*;
 
-import com.Gabou.sereneseasonsplus.util.ConfigHacks;
+import com.Gabou.sereneseasonsplus.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.biome.*;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
@@ -24,9 +24,7 @@ public class ServerLevel extends Level {
     }
 
     @Override
-    public MinecraftServer getServer() {
-        return server;
-    }
+    public MinecraftServer getServer() { return server; }
 
     /** The overworld clock runs at the time speed of the half of the day it is in (Serene Seasons Plus). */
     public void tick(BooleanSupplier hasTimeLeft) {

@@ -1,12 +1,12 @@
 // Stand-in for Minecraft's ServerPlayer: a player whose connection records what it is sent.
 package net.minecraft.server.level;
 
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.commands.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.server.*;
+import net.minecraft.server.network.*;
+import net.minecraft.world.entity.player.*;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
@@ -25,7 +25,5 @@ public class ServerPlayer extends Player {
         connection.send(new ClientboundSystemChatPacket(message, actionBar));
     }
 
-    public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(server, this);
-    }
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(server, this); }
 }

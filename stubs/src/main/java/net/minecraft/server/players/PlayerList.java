@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's PlayerList: logs players in.
+// Stand-in for Minecraft's PlayerList.
 package net.minecraft.server.players;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.minecraft.server.level.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.entity.player.*;
 
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
@@ -17,7 +16,5 @@ public class PlayerList {
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
-    public List<ServerPlayer> getPlayers() {
-        return players;
-    }
+    public List<ServerPlayer> getPlayers() { return players; }
 }

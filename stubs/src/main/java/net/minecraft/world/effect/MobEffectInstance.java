@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's MobEffectInstance.
 package net.minecraft.world.effect;
 
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
@@ -12,11 +12,6 @@ public class MobEffectInstance {
         this.duration = duration;
     }
 
-    public Holder<MobEffect> getEffect() {
-        return effect;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
+    public Holder<MobEffect> getEffect() { return effect; }
+    public int getDuration() { return duration; }
 }

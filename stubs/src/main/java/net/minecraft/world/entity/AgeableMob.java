@@ -1,25 +1,15 @@
-// Stand-in for Minecraft's AgeableMob: a negative age is a baby growing up.
+// Stand-in for Minecraft's AgeableMob.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public abstract class AgeableMob extends Mob {
     private int age;
 
-    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
-        super(type, level);
-    }
-
-    public int getAge() {
-        return age;
-    }
-
-    public void setAge(int age) {
-        this.age = age;
-    }
+    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) { super(type, level); }
+    public int getAge() { return age; }
+    public void setAge(int age) { this.age = age; }
 
     @Override
-    public boolean isBaby() {
-        return age < 0;
-    }
+    public boolean isBaby() { return age < 0; }
 }

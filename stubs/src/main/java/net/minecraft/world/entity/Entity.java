@@ -1,17 +1,15 @@
 // Stand-in for Minecraft's Entity: a position, a view direction and NeoForge's persistent data in a level.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public abstract class Entity {
     private final EntityType<?> type;
@@ -31,17 +29,9 @@ public abstract class Entity {
         this.level = level;
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public CompoundTag getPersistentData() {
-        return persistentData;
-    }
+    public EntityType<?> getType() { return type; }
+    public Level level() { return level; }
+    public CompoundTag getPersistentData() { return persistentData; }
 
     public void tick() {
         tickCount++;
@@ -56,17 +46,9 @@ public abstract class Entity {
         this.xRot = xRot;
     }
 
-    public BlockPos blockPosition() {
-        return BlockPos.containing(x, y, z);
-    }
-
-    public AABB getBoundingBox() {
-        return new AABB(x - .3, y, z - .3, x + .3, y + 1.8, z + .3);
-    }
-
-    public Vec3 getEyePosition() {
-        return new Vec3(x, y + 1.62, z);
-    }
+    public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
+    public AABB getBoundingBox() { return new AABB(x - .3, y, z - .3, x + .3, y + 1.8, z + .3); }
+    public Vec3 getEyePosition() { return new Vec3(x, y + 1.62, z); }
 
     public Vec3 getViewVector(float partialTick) {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
@@ -79,26 +61,16 @@ public abstract class Entity {
         return item;
     }
 
-    public void discard() {
-        level.removeEntity(this);
-    }
+    public void discard() { level.removeEntity(this); }
 
     public boolean onGround() {
         BlockPos below = BlockPos.containing(x, y - 0.01, z);
         return !level.getBlockState(below).getCollisionShape(level, below).isEmpty();
     }
 
-    public boolean isInWaterOrBubble() {
-        return !level.getBlockState(blockPosition()).getFluidState().isEmpty();
-    }
-
-    public void setRemainingFireTicks(int ticks) {
-        remainingFireTicks = ticks;
-    }
-
-    public boolean isOnFire() {
-        return remainingFireTicks > 0;
-    }
+    public boolean isInWaterOrBubble() { return !level.getBlockState(blockPosition()).getFluidState().isEmpty(); }
+    public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
+    public boolean isOnFire() { return remainingFireTicks > 0; }
 
     public boolean startRiding(Entity vehicle) {
         this.vehicle = vehicle;
@@ -106,35 +78,12 @@ public abstract class Entity {
         return true;
     }
 
-    public boolean isPassenger() {
-        return vehicle != null;
-    }
-
-    public boolean isVehicle() {
-        return !passengers.isEmpty();
-    }
-
-    public void setCustomName(Component name) {
-        customName = name;
-    }
-
-    public boolean hasCustomName() {
-        return customName != null;
-    }
-
-    public void setShiftKeyDown(boolean down) {
-        shiftKeyDown = down;
-    }
-
-    public boolean isShiftKeyDown() {
-        return shiftKeyDown;
-    }
-
-    public void setInvisible(boolean invisible) {
-        this.invisible = invisible;
-    }
-
-    public boolean isInvisible() {
-        return invisible;
-    }
+    public boolean isPassenger() { return vehicle != null; }
+    public boolean isVehicle() { return !passengers.isEmpty(); }
+    public void setCustomName(Component name) { customName = name; }
+    public boolean hasCustomName() { return customName != null; }
+    public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
+    public void setInvisible(boolean invisible) { this.invisible = invisible; }
+    public boolean isInvisible() { return invisible; }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's EntityType: registered by id in BuiltInRegistries.ENTITY_TYPE.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.entity.decoration.ItemFrame;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.entity.decoration.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.player.*;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<ItemEntity> ITEM = Registry.register(BuiltInRegistries.ENTITY_TYPE, "item", new EntityType<>());

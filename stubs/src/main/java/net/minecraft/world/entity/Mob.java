@@ -1,29 +1,15 @@
-// Stand-in for Minecraft's Mob: an attack target and a leash.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public abstract class Mob extends LivingEntity {
     private LivingEntity target;
     private Entity leashHolder;
 
-    protected Mob(EntityType<? extends Mob> type, Level level) {
-        super(type, level);
-    }
-
-    public LivingEntity getTarget() {
-        return target;
-    }
-
-    public void setTarget(LivingEntity target) {
-        this.target = target;
-    }
-
-    public void setLeashedTo(Entity holder, boolean broadcast) {
-        leashHolder = holder;
-    }
-
-    public boolean isLeashed() {
-        return leashHolder != null;
-    }
+    protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
+    public LivingEntity getTarget() { return target; }
+    public void setTarget(LivingEntity target) { this.target = target; }
+    public void setLeashedTo(Entity holder, boolean broadcast) { leashHolder = holder; }
+    public boolean isLeashed() { return leashHolder != null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item and a count.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 public final class ItemStack {
@@ -11,31 +11,11 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
-
-    public boolean isEmpty() {
-        return item == Items.AIR || count <= 0;
-    }
-
-    public Item getItem() {
-        return isEmpty() ? Items.AIR : item;
-    }
-
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
-
-    public void shrink(int n) {
-        count -= n;
-    }
-
-    public ItemStack copyWithCount(int n) {
-        return new ItemStack(item, n);
-    }
-
-    public ItemStack copy() {
-        return copyWithCount(count);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
+    public boolean isEmpty() { return item == Items.AIR || count <= 0; }
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
+    public int getCount() { return isEmpty() ? 0 : count; }
+    public void shrink(int n) { count -= n; }
+    public ItemStack copyWithCount(int n) { return new ItemStack(item, n); }
+    public ItemStack copy() { return copyWithCount(count); }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's Items: the vanilla items the mods use.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.level.block.*;
 
 public final class Items {
     public static final Item AIR = Blocks.AIR.asItem();
@@ -22,7 +22,5 @@ public final class Items {
     public static final Item SWEET_BERRIES = register("sweet_berries");
     public static final Item BEETROOT_SEEDS = register("beetroot_seeds");
 
-    private static Item register(String id) {
-        return Registry.register(BuiltInRegistries.ITEM, id, new Item());
-    }
+    private static Item register(String id) { return Registry.register(BuiltInRegistries.ITEM, id, new Item()); }
 }

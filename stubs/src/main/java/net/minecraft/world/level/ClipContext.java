@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's ClipContext: a ray from one point to another.
+// Stand-in for Minecraft's ClipContext.
 package net.minecraft.world.level;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
-import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
+import net.minecraft.world.phys.shapes.*;
 
 public class ClipContext {
     private final Vec3 from, to;
@@ -17,13 +17,8 @@ public class ClipContext {
         this(from, to, block, fluid, CollisionContext.empty());
     }
 
-    public Vec3 getFrom() {
-        return from;
-    }
-
-    public Vec3 getTo() {
-        return to;
-    }
+    public Vec3 getFrom() { return from; }
+    public Vec3 getTo() { return to; }
 
     /** Only collision shapes stop the ray. */
     public enum Block {

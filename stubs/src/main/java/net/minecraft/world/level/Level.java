@@ -1,29 +1,21 @@
 // Stand-in for Minecraft's Level: block states by position, entities, clocks and one biome.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Predicate;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.entity.*;
 
 public abstract class Level implements LevelReader {
     public static final ResourceKey<Level> OVERWORLD = new ResourceKey<>(ResourceLocation.parse("overworld"));
@@ -44,34 +36,15 @@ public abstract class Level implements LevelReader {
 
     public abstract MinecraftServer getServer();
 
-    public ResourceKey<Level> dimension() {
-        return dimension;
-    }
-
-    public boolean isClientSide() {
-        return isClientSide;
-    }
-
-    public Holder<Biome> getBiome(BlockPos pos) {
-        return biome;
-    }
-
-    public long getDayTime() {
-        return dayTime;
-    }
-
-    public void setDayTime(long time) {
-        dayTime = time;
-    }
-
-    public long getGameTime() {
-        return gameTime;
-    }
+    public ResourceKey<Level> dimension() { return dimension; }
+    public boolean isClientSide() { return isClientSide; }
+    public Holder<Biome> getBiome(BlockPos pos) { return biome; }
+    public long getDayTime() { return dayTime; }
+    public void setDayTime(long time) { dayTime = time; }
+    public long getGameTime() { return gameTime; }
 
     @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (state.is(Blocks.AIR)) blocks.remove(pos);
@@ -79,9 +52,7 @@ public abstract class Level implements LevelReader {
         return true;
     }
 
-    public boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).is(Blocks.AIR);
-    }
+    public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).is(Blocks.AIR); }
 
     /** Inside the world border. */
     public boolean mayInteract(Player player, BlockPos pos) {
@@ -118,7 +89,5 @@ public abstract class Level implements LevelReader {
         return true;
     }
 
-    public void removeEntity(Entity entity) {
-        entities.remove(entity);
-    }
+    public void removeEntity(Entity entity) { entities.remove(entity); }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's AABB: an axis-aligned box with ray clipping.
+// Stand-in for Minecraft's AABB.
 package net.minecraft.world.phys;
 
-import java.util.Optional;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public class AABB {
     public final double minX, minY, minZ, maxX, maxY, maxZ;
@@ -17,13 +17,8 @@ public class AABB {
         maxZ = Math.max(z1, z2);
     }
 
-    public AABB(Vec3 a, Vec3 b) {
-        this(a.x, a.y, a.z, b.x, b.y, b.z);
-    }
-
-    public AABB inflate(double d) {
-        return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d);
-    }
+    public AABB(Vec3 a, Vec3 b) { this(a.x, a.y, a.z, b.x, b.y, b.z); }
+    public AABB inflate(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
 
     public AABB move(BlockPos pos) {
         return new AABB(minX + pos.getX(), minY + pos.getY(), minZ + pos.getZ(), maxX + pos.getX(), maxY + pos.getY(), maxZ + pos.getZ());

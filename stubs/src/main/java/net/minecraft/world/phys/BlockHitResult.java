@@ -2,7 +2,5 @@
 package net.minecraft.world.phys;
 
 public class BlockHitResult extends HitResult {
-    public BlockHitResult(Vec3 location, Type type) {
-        super(location, type);
-    }
+    public BlockHitResult(Vec3 location, Type type) { super(location, type); }
 }

@@ -10,13 +10,8 @@ public abstract class HitResult {
         this.type = type;
     }
 
-    public Vec3 getLocation() {
-        return location;
-    }
-
-    public Type getType() {
-        return type;
-    }
+    public Vec3 getLocation() { return location; }
+    public Type getType() { return type; }
 
     public enum Type {
         MISS, BLOCK

@@ -2,10 +2,10 @@
 package net.neoforged.fml.loading;
 
 import java.io.*;
-import java.net.URL;
+import java.net.*;
 import java.util.*;
 import java.util.regex.*;
-import net.neoforged.fml.loading.moddiscovery.ModInfo;
+import net.neoforged.fml.loading.moddiscovery.*;
 
 public class FMLLoader {
     static final Pattern PAIR = Pattern.compile("(\\w+)\\s*=\\s*\"([^\"]*)\".*");

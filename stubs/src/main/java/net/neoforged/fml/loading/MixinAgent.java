@@ -2,10 +2,10 @@
 package net.neoforged.fml.loading;
 
 import java.lang.instrument.*;
-import java.lang.reflect.Method;
-import java.security.ProtectionDomain;
-import java.util.regex.Pattern;
-import org.spongepowered.asm.launch.MixinBootstrap;
+import java.lang.reflect.*;
+import java.security.*;
+import java.util.regex.*;
+import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.mixin.*;
 
 public class MixinAgent {

@@ -1,24 +1,23 @@
 // Stand-in for NeoForge's Mixin service and property service: classes and bytes from the system class loader.
 package net.neoforged.fml.loading;
 
-import com.bawnorton.mixinsquared.adjuster.MixinAnnotationAdjusterRegistrar;
+import com.bawnorton.mixinsquared.adjuster.*;
 import java.io.*;
-import java.net.URL;
+import java.net.*;
 import java.util.*;
-import java.util.regex.Pattern;
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.Type;
+import java.util.regex.*;
+import org.objectweb.asm.*;
 import org.objectweb.asm.tree.*;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.logging.*;
-import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
-import org.spongepowered.asm.util.Annotations;
+import org.spongepowered.asm.util.*;
 
 @SuppressWarnings("unchecked")
 public class MixinHostService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
-    static final Pattern INJECTOR = Pattern.compile("L(org/spongepowered/asm/mixin/injection/(Inject|Redirect|Modify\\w+)|com/llamalad7/mixinextras/injector/[\\w/]+);");
+    static final Pattern INJECTOR = Pattern.compile("Lorg/spongepowered/asm/mixin/injection/(Inject|Redirect|Modify\\w+);");
     static IMixinTransformer transformer;
     record Key(String name) implements IPropertyKey {}
     final Map<IPropertyKey, Object> properties = new HashMap<>();

@@ -1,10 +1,10 @@
 // Stand-in for the foundation library's FruitLeavesBlock: grows its fruit under the leaves.
 package net.satisfy.foundation.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 public class FruitLeavesBlock extends Block {
     private final Block fruit;

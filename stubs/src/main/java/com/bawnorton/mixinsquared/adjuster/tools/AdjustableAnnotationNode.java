@@ -1,8 +1,8 @@
-// Stand-in for MixinSquared's AdjustableAnnotationNode: an annotation node an adjuster may change.
+// Stand-in for MixinSquared's AdjustableAnnotationNode.
 package com.bawnorton.mixinsquared.adjuster.tools;
 
-import org.objectweb.asm.Opcodes;
-import org.objectweb.asm.tree.AnnotationNode;
+import org.objectweb.asm.*;
+import org.objectweb.asm.tree.*;
 
 public class AdjustableAnnotationNode extends AnnotationNode {
     public AdjustableAnnotationNode(AnnotationNode node) {

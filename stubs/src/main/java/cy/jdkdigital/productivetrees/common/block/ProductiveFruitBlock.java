@@ -1,12 +1,12 @@
 // Stand-in for Productive Trees' ProductiveFruitBlock: fruiting leaves whose random tick ripens the fruit.
 package cy.jdkdigital.productivetrees.common.block;
 
-import cy.jdkdigital.productivetrees.registry.TreeObject;
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import cy.jdkdigital.productivetrees.registry.*;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class ProductiveFruitBlock extends ProductiveLeavesBlock {
     public static final BooleanProperty RIPE = BooleanProperty.create("ripe");

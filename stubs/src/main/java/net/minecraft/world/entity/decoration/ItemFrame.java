@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's ItemFrame: hangs on the face of a solid block and holds one stack.
 package net.minecraft.world.entity.decoration;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public class ItemFrame extends Entity {
     private final BlockPos pos;
@@ -21,13 +19,8 @@ public class ItemFrame extends Entity {
         moveTo(pos.getX() + .5, pos.getY() + .5, pos.getZ() + .5, 0, 0);
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
-
-    public void setItem(ItemStack item, boolean update) {
-        this.item = item;
-    }
+    public ItemStack getItem() { return item; }
+    public void setItem(ItemStack item, boolean update) { this.item = item; }
 
     /** The block behind the frame must be solid. */
     public boolean survives() {
@@ -36,8 +29,7 @@ public class ItemFrame extends Entity {
     }
 
     /** No sound device here. */
-    public void playPlacementSound() {
-    }
+    public void playPlacementSound() { }
 
     /** A 12x12x1 pixel plate flat against the wall. */
     @Override

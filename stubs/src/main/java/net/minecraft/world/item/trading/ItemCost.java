@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's ItemCost: what a trade asks.
+// Stand-in for Minecraft's ItemCost.
 package net.minecraft.world.item.trading;
 
-import net.minecraft.world.item.ItemLike;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public record ItemCost(ItemLike item, int count) {
-    public ItemStack itemStack() {
-        return new ItemStack(item, count);
-    }
+    public ItemStack itemStack() { return new ItemStack(item, count); }
 }

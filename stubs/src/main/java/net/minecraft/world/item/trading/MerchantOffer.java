@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's MerchantOffer.
 package net.minecraft.world.item.trading;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class MerchantOffer {
     private final ItemCost cost;
@@ -12,11 +12,6 @@ public class MerchantOffer {
         this.result = result;
     }
 
-    public ItemStack getCostA() {
-        return cost.itemStack();
-    }
-
-    public ItemStack getResult() {
-        return result;
-    }
+    public ItemStack getCostA() { return cost.itemStack(); }
+    public ItemStack getResult() { return result; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's MerchantOffers.
 package net.minecraft.world.item.trading;
 
-import java.util.ArrayList;
+import java.util.*;
 
 public class MerchantOffers extends ArrayList<MerchantOffer> {
 }

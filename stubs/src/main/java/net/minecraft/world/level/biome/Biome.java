@@ -1,14 +1,9 @@
-// Stand-in for Minecraft's Biome: its base temperature.
+// Stand-in for Minecraft's Biome.
 package net.minecraft.world.level.biome;
 
 public class Biome {
     private final float baseTemperature;
 
-    public Biome(float baseTemperature) {
-        this.baseTemperature = baseTemperature;
-    }
-
-    public float getBaseTemperature() {
-        return baseTemperature;
-    }
+    public Biome(float baseTemperature) { this.baseTemperature = baseTemperature; }
+    public float getBaseTemperature() { return baseTemperature; }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's Blocks: the vanilla blocks the mods and their runs use, each with its item.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.state.BlockBehaviour.*;
 
 public final class Blocks {
     public static final Block AIR = register("air", new Block(Properties.of().noCollission()));
@@ -16,7 +16,6 @@ public final class Blocks {
     public static final Block TALL_GRASS = register("tall_grass", new BushBlock(Properties.of()));
     public static final Block FERN = register("fern", new BushBlock(Properties.of()));
     public static final Block DANDELION = register("dandelion", new FlowerBlock(Properties.of()));
-    public static final Block POPPY = register("poppy", new FlowerBlock(Properties.of()));
     public static final Block RED_TULIP = register("red_tulip", new FlowerBlock(Properties.of()));
     public static final Block WITHER_ROSE = register("wither_rose", new FlowerBlock(Properties.of()));
     public static final Block TORCHFLOWER = register("torchflower", new FlowerBlock(Properties.of()));

@@ -1,22 +1,14 @@
-// Stand-in for Minecraft's VoxelShape: a list of boxes in block-local coordinates.
+// Stand-in for Minecraft's VoxelShape.
 package net.minecraft.world.phys.shapes;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.*;
 
 public class VoxelShape {
     private final List<AABB> boxes;
 
-    VoxelShape(List<AABB> boxes) {
-        this.boxes = boxes;
-    }
-
-    public boolean isEmpty() {
-        return boxes.isEmpty();
-    }
-
-    public List<AABB> toAabbs() {
-        return boxes;
-    }
+    VoxelShape(List<AABB> boxes) { this.boxes = boxes; }
+    public boolean isEmpty() { return boxes.isEmpty(); }
+    public List<AABB> toAabbs() { return boxes; }
 }

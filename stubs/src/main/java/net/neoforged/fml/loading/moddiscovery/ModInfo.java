@@ -1,8 +1,7 @@
-// Stand-in for NeoForge FML's ModInfo: a loaded mod's id and version.
+// Stand-in for NeoForge FML's ModInfo.
 package net.neoforged.fml.loading.moddiscovery;
 
-import org.apache.maven.artifact.versioning.ArtifactVersion;
-import org.apache.maven.artifact.versioning.DefaultArtifactVersion;
+import org.apache.maven.artifact.versioning.*;
 
 public class ModInfo {
     private final String modId;
@@ -14,6 +13,5 @@ public class ModInfo {
     }
 
     public String getModId() { return modId; }
-
     public ArtifactVersion getVersion() { return version; }
 }

@@ -1,10 +1,9 @@
 // Stand-in for NeoForge's EntityJoinLevelEvent.
 package net.neoforged.neoforge.event.entity;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.neoforged.bus.api.*;
 
 public class EntityJoinLevelEvent extends Event implements ICancellableEvent {
     private final Entity entity;
@@ -15,11 +14,6 @@ public class EntityJoinLevelEvent extends Event implements ICancellableEvent {
         this.level = level;
     }
 
-    public Entity getEntity() {
-        return entity;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
+    public Entity getEntity() { return entity; }
+    public Level getLevel() { return level; }
 }

@@ -1,15 +1,15 @@
 // Stand-in for NeoForge's BlockDropsEvent.
 package net.neoforged.neoforge.event.level;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.bus.api.Event;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.bus.api.*;
 
 public class BlockDropsEvent extends Event {
     private final ServerLevel level;
@@ -28,27 +28,10 @@ public class BlockDropsEvent extends Event {
         this.tool = tool;
     }
 
-    public ServerLevel getLevel() {
-        return level;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public BlockState getState() {
-        return state;
-    }
-
-    public List<ItemEntity> getDrops() {
-        return drops;
-    }
-
-    public Entity getBreaker() {
-        return breaker;
-    }
-
-    public ItemStack getTool() {
-        return tool;
-    }
+    public ServerLevel getLevel() { return level; }
+    public BlockPos getPos() { return pos; }
+    public BlockState getState() { return state; }
+    public List<ItemEntity> getDrops() { return drops; }
+    public Entity getBreaker() { return breaker; }
+    public ItemStack getTool() { return tool; }
 }

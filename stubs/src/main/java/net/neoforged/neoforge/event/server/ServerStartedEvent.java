@@ -1,10 +1,8 @@
 // Stand-in for NeoForge's ServerStartedEvent.
 package net.neoforged.neoforge.event.server;
 
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.*;
 
 public class ServerStartedEvent extends ServerLifecycleEvent {
-    public ServerStartedEvent(MinecraftServer server) {
-        super(server);
-    }
+    public ServerStartedEvent(MinecraftServer server) { super(server); }
 }

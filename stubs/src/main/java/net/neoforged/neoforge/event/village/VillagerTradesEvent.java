@@ -1,12 +1,10 @@
-// Stand-in for NeoForge's VillagerTradesEvent: a profession's trades by level.
+// Stand-in for NeoForge's VillagerTradesEvent.
 package net.neoforged.neoforge.event.village;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.entity.npc.VillagerProfession;
-import net.minecraft.world.entity.npc.VillagerTrades;
-import net.neoforged.bus.api.Event;
+import net.minecraft.world.entity.npc.*;
+import net.neoforged.bus.api.*;
 
 public class VillagerTradesEvent extends Event {
     private final Map<Integer, List<VillagerTrades.ItemListing>> trades;
@@ -17,11 +15,6 @@ public class VillagerTradesEvent extends Event {
         this.type = type;
     }
 
-    public Map<Integer, List<VillagerTrades.ItemListing>> getTrades() {
-        return trades;
-    }
-
-    public VillagerProfession getType() {
-        return type;
-    }
+    public Map<Integer, List<VillagerTrades.ItemListing>> getTrades() { return trades; }
+    public VillagerProfession getType() { return type; }
 }

@@ -1,12 +1,11 @@
 // Stand-in for Beach Party's PalmLeavesBlock: bone meal hangs a coconut under the leaves.
 package net.satisfy.beachparty.core.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.BonemealableBlock;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 public class PalmLeavesBlock extends Block implements BonemealableBlock {
     private final Block coconut;

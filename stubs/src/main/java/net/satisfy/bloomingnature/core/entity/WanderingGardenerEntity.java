@@ -1,14 +1,10 @@
 // Stand-in for Blooming Nature's WanderingGardenerEntity: a trader that fills its base offers on first use.
 package net.satisfy.bloomingnature.core.entity;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.trading.ItemCost;
-import net.minecraft.world.item.trading.MerchantOffer;
-import net.minecraft.world.item.trading.MerchantOffers;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.trading.*;
+import net.minecraft.world.level.*;
 
 public class WanderingGardenerEntity extends Mob {
     private MerchantOffers offers;

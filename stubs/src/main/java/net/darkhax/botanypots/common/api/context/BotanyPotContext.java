@@ -1,7 +1,7 @@
-// Stand-in for Botany Pots' BotanyPotContext: what a crop sees of its pot.
+// Stand-in for Botany Pots' BotanyPotContext.
 package net.darkhax.botanypots.common.api.context;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface BotanyPotContext {
     ItemStack getSoilItem();

@@ -1,43 +1,29 @@
-// Stand-in for Minecraft's BlockBehaviour: the defaults a block overrides, and its Properties.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
 
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-    }
-
-    protected boolean isRandomlyTicking(BlockState state) {
-        return properties.randomTicks;
-    }
-
-    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-    }
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
+    protected boolean isRandomlyTicking(BlockState state) { return properties.randomTicks; }
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { }
 
     protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return properties.hasCollision ? Shapes.block() : Shapes.empty();
     }
 
-    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
-        return true;
-    }
+    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return true; }
 
     public static class Properties {
         boolean hasCollision = true, randomTicks, liquid;
 
-        public static Properties of() {
-            return new Properties();
-        }
+        public static Properties of() { return new Properties(); }
 
         public Properties noCollission() {
             hasCollision = false;

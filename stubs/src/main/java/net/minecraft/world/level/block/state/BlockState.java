@@ -1,26 +1,22 @@
-// Stand-in for Minecraft's BlockState: a block with property values.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.stream.Stream;
+import java.util.*;
+import java.util.stream.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.tags.TagKey;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.tags.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.shapes.*;
 
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.*;
 
-import sereneseasons.season.SeasonalCropGrowthHandler;
+import sereneseasons.season.*;
 
 public class BlockState {
     private final Block block;
@@ -31,30 +27,14 @@ public class BlockState {
         this.values = values;
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
-    public boolean is(Block other) {
-        return block == other;
-    }
-
-    public boolean is(TagKey<Block> tag) {
-        return tag.contains(block);
-    }
-
-    public Stream<TagKey<Block>> getTags() {
-        return TagKey.of(block);
-    }
-
-    public Collection<Property<?>> getProperties() {
-        return values.keySet();
-    }
+    public Block getBlock() { return block; }
+    public boolean is(Block other) { return block == other; }
+    public boolean is(TagKey<Block> tag) { return tag.contains(block); }
+    public Stream<TagKey<Block>> getTags() { return TagKey.of(block); }
+    public Collection<Property<?>> getProperties() { return values.keySet(); }
 
     @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T getValue(Property<T> property) {
-        return (T) values.get(property);
-    }
+    public <T extends Comparable<T>> T getValue(Property<T> property) { return (T) values.get(property); }
 
     public <T extends Comparable<T>> BlockState setValue(Property<T> property, T value) {
         Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
@@ -62,9 +42,7 @@ public class BlockState {
         return new BlockState(block, changed);
     }
 
-    public boolean isRandomlyTicking() {
-        return block.isRandomlyTicking(this);
-    }
+    public boolean isRandomlyTicking() { return block.isRandomlyTicking(this); }
 
     /** Serene Seasons' growth hook runs first; a cancelled callback skips the block's own tick. */
     public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {
@@ -77,11 +55,6 @@ public class BlockState {
         return block.getCollisionShape(this, level, pos, CollisionContext.empty());
     }
 
-    public boolean canSurvive(LevelReader level, BlockPos pos) {
-        return block.canSurvive(this, level, pos);
-    }
-
-    public FluidState getFluidState() {
-        return new FluidState(!block.properties.liquid);
-    }
+    public boolean canSurvive(LevelReader level, BlockPos pos) { return block.canSurvive(this, level, pos); }
+    public FluidState getFluidState() { return new FluidState(!block.properties.liquid); }
 }

@@ -1,9 +1,8 @@
 // Stand-in for NeoForge's BabyEntitySpawnEvent.
 package net.neoforged.neoforge.event.entity.living;
 
-import net.minecraft.world.entity.AgeableMob;
-import net.minecraft.world.entity.Mob;
-import net.neoforged.bus.api.Event;
+import net.minecraft.world.entity.*;
+import net.neoforged.bus.api.*;
 
 public class BabyEntitySpawnEvent extends Event {
     private final Mob parentA;
@@ -14,11 +13,6 @@ public class BabyEntitySpawnEvent extends Event {
         this.child = child;
     }
 
-    public Mob getParentA() {
-        return parentA;
-    }
-
-    public AgeableMob getChild() {
-        return child;
-    }
+    public Mob getParentA() { return parentA; }
+    public AgeableMob getChild() { return child; }
 }

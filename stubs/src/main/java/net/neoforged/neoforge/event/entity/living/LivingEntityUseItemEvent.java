@@ -1,9 +1,9 @@
 // Stand-in for NeoForge's LivingEntityUseItemEvent.
 package net.neoforged.neoforge.event.entity.living;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.bus.api.Event;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.neoforged.bus.api.*;
 
 public abstract class LivingEntityUseItemEvent extends Event {
     private final LivingEntity entity;
@@ -14,17 +14,10 @@ public abstract class LivingEntityUseItemEvent extends Event {
         this.item = item;
     }
 
-    public LivingEntity getEntity() {
-        return entity;
-    }
-
-    public ItemStack getItem() {
-        return item;
-    }
+    public LivingEntity getEntity() { return entity; }
+    public ItemStack getItem() { return item; }
 
     public static class Finish extends LivingEntityUseItemEvent {
-        public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
-            super(entity, item);
-        }
+        public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) { super(entity, item); }
     }
 }

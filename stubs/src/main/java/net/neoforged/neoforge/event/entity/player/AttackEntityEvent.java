@@ -1,9 +1,9 @@
 // Stand-in for NeoForge's AttackEntityEvent.
 package net.neoforged.neoforge.event.entity.player;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.neoforged.bus.api.*;
 
 public class AttackEntityEvent extends PlayerEvent implements ICancellableEvent {
     private final Entity target;
@@ -13,7 +13,5 @@ public class AttackEntityEvent extends PlayerEvent implements ICancellableEvent 
         this.target = target;
     }
 
-    public Entity getTarget() {
-        return target;
-    }
+    public Entity getTarget() { return target; }
 }

@@ -1,15 +1,13 @@
-// Stand-in for NeoForge's PlayerInteractEvent: a player using the item in a hand on a block or an entity.
+// Stand-in for NeoForge's PlayerInteractEvent.
 package net.neoforged.neoforge.event.entity.player;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.neoforged.bus.api.*;
 
 public abstract class PlayerInteractEvent extends PlayerEvent implements ICancellableEvent {
     private final InteractionHand hand;
@@ -24,29 +22,12 @@ public abstract class PlayerInteractEvent extends PlayerEvent implements ICancel
         this.face = face;
     }
 
-    public ItemStack getItemStack() {
-        return getEntity().getItemInHand(hand);
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public Direction getFace() {
-        return face;
-    }
-
-    public Level getLevel() {
-        return getEntity().level();
-    }
-
-    public InteractionResult getCancellationResult() {
-        return cancellationResult;
-    }
-
-    public void setCancellationResult(InteractionResult result) {
-        cancellationResult = result;
-    }
+    public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
+    public BlockPos getPos() { return pos; }
+    public Direction getFace() { return face; }
+    public Level getLevel() { return getEntity().level(); }
+    public InteractionResult getCancellationResult() { return cancellationResult; }
+    public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
 
     public static class RightClickBlock extends PlayerInteractEvent {
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, Direction face) {
@@ -62,8 +43,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent implements ICancel
             this.target = target;
         }
 
-        public Entity getTarget() {
-            return target;
-        }
+        public Entity getTarget() { return target; }
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Botany Pots' BotanyPotBlockEntity: a pot with soil and seed that grows its crop each tick.
 package net.darkhax.botanypots.common.impl.block.entity;
 
-import net.darkhax.botanypots.common.api.context.BlockEntityContext;
-import net.darkhax.botanypots.common.api.data.recipes.crop.Crop;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.darkhax.botanypots.common.api.context.*;
+import net.darkhax.botanypots.common.api.data.recipes.crop.*;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public class BotanyPotBlockEntity {
     private final Level level;
@@ -26,27 +26,10 @@ public class BotanyPotBlockEntity {
         if (crop != null && crop.isGrowthSustained(new BlockEntityContext(pot), level)) pot.growthTime++;
     }
 
-    public boolean canBonemeal() {
-        return !seed.isEmpty() && !soil.isEmpty();
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public BlockPos getBlockPos() {
-        return pos;
-    }
-
-    public ItemStack getSoilItem() {
-        return soil;
-    }
-
-    public ItemStack getSeedItem() {
-        return seed;
-    }
-
-    public int getGrowthTime() {
-        return growthTime;
-    }
+    public boolean canBonemeal() { return !seed.isEmpty() && !soil.isEmpty(); }
+    public Level getLevel() { return level; }
+    public BlockPos getBlockPos() { return pos; }
+    public ItemStack getSoilItem() { return soil; }
+    public ItemStack getSeedItem() { return seed; }
+    public int getGrowthTime() { return growthTime; }
 }

@@ -1,20 +1,12 @@
 // Stand-in for Minecraft's BooleanProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 
 public class BooleanProperty extends Property<Boolean> {
-    private BooleanProperty(String name) {
-        super(name);
-    }
-
-    public static BooleanProperty create(String name) {
-        return new BooleanProperty(name);
-    }
+    private BooleanProperty(String name) { super(name); }
+    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
 
     @Override
-    public Collection<Boolean> getPossibleValues() {
-        return List.of(true, false);
-    }
+    public Collection<Boolean> getPossibleValues() { return List.of(true, false); }
 }

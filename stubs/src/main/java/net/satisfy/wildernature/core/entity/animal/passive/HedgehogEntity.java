@@ -1,18 +1,16 @@
 // Stand-in for Wilder Nature's HedgehogEntity: sleeps at night, curls up and wakes when a player is near.
 package net.satisfy.wildernature.core.entity.animal.passive;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.animal.Animal;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.animal.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
 
 public class HedgehogEntity extends Animal {
     private boolean sleeping, curled;
     private int sleepTicks;
 
-    public HedgehogEntity(EntityType<? extends HedgehogEntity> type, Level level) {
-        super(type, level);
-    }
+    public HedgehogEntity(EntityType<? extends HedgehogEntity> type, Level level) { super(type, level); }
 
     @Override
     public void tick() {
@@ -42,15 +40,7 @@ public class HedgehogEntity extends Animal {
         return !level().getEntitiesOfClass(Player.class, getBoundingBox().inflate(6), p -> !p.isCreative()).isEmpty();
     }
 
-    public boolean isSleeping() {
-        return sleeping;
-    }
-
-    public boolean isCurled() {
-        return curled;
-    }
-
-    public boolean isPanicking() {
-        return hurtTime > 0;
-    }
+    public boolean isSleeping() { return sleeping; }
+    public boolean isCurled() { return curled; }
+    public boolean isPanicking() { return hurtTime > 0; }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Biomes We've Gone's BWGChangingLeavesBlock: leaves that turn into their next stage.
 package net.potionstudios.biomeswevegone.world.level.block.plants.tree.leaves;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 public class BWGChangingLeavesBlock extends Block {
     private final Block next;

@@ -1,9 +1,9 @@
 // Stand-in for Biomes We've Gone's BWGFruitLeavesBlock: hangs its fruit under the leaves.
 package net.potionstudios.biomeswevegone.world.level.block.plants.tree.leaves;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 
 public class BWGFruitLeavesBlock extends Block {
     private final Block fruit;

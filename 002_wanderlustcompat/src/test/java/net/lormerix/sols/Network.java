@@ -1,0 +1,6 @@
+package net.lormerix.sols;
+
+public class Network {
+    void lormerix$eggLabels() {
+    }
+}
