@@ -38,8 +38,9 @@ class SeasonEcologyTest {
 
     static int failures(TestWorld world, String type, MobSpawnType spawn, boolean decided) {
         int failed = 0;
+        Animal mob = animal(world, type);
         for (int i = 0; i < 2000; i++) {
-            PositionCheck check = new PositionCheck(animal(world, type), spawn);
+            PositionCheck check = new PositionCheck(mob, spawn);
             if (decided) check.setResult(PositionCheck.Result.SUCCEED);
             failed += EVENT_BUS.post(check).getResult() == PositionCheck.Result.FAIL ? 1 : 0;
         }
