@@ -126,7 +126,7 @@ public final class CompatPlugin implements IMixinConfigPlugin {
         } else if (mixinClassName.endsWith("ThawingSnowPlacementMixin")) {
             return true;
         } else if (mixinClassName.endsWith("PokemonBallOpacMixin")) {
-            return has("openpartiesandclaims", "0.32.7") && has("cobblemon", "1.7.3+1.21.1");
+            return has("openpartiesandclaims", "0.32.7") && has("cobblemon", "1.8.4+1.21.1");
         } else if (mixinClassName.contains("SeasonClock") || mixinClassName.endsWith("SeasonCalendarMixin")) {
             return has("sereneseasons", "10.1.0.3");
         } else if (mixinClassName.endsWith("FallingTreeVisibilityMixin")) {

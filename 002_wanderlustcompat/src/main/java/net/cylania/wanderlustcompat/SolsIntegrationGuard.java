@@ -65,10 +65,10 @@ public final class SolsIntegrationGuard {
                 Method method =
                         Class.forName("net.lormerix.sols.compat.SolQuestReward")
                                 .getMethod("claim", ServerPlayer.class, boolean.class);
-                // Accepts any declared method named claim that returns boolean, whatever its
-                // parameters.
+                // Accepts the claim(ServerPlayer, boolean) found above only if it returns boolean.
                 boolean found = Arrays.stream(method.getDeclaringClass().getDeclaredMethods())
                         .anyMatch(declared -> declared.getName().equals("claim")
+                                && Arrays.equals(declared.getParameterTypes(), method.getParameterTypes())
                                 && declared.getReturnType() == boolean.class);
                 if (!found) throw new IllegalStateException(
                         "Lormerix release blocked: Sols FTB boolean reward claim is missing");

@@ -44,8 +44,8 @@ class CompatTest {
         assertTrue(applies("ThawingFreezeMixin"));
         assertFalse(applies("UnknownMixin") || applies("WorkshopBallStackMixin") || applies("PokemonBallOpacMixin"));
         install("cobblemon", "1.8.4+1.21.1", "openpartiesandclaims", "0.32.7", "tfmg", "1.2.2");
-        assertTrue(applies("WorkshopBallStackMixin"));
-        assertFalse(applies("PokemonBallOpacMixin") || applies("AircraftCanisterMixin"));
+        assertTrue(applies("WorkshopBallStackMixin") && applies("PokemonBallOpacMixin"));
+        assertFalse(applies("AircraftCanisterMixin"));
         install("immersive_aircraft", "1.7.0+1.21.1", "sereneseasons", "10.1.0.3", "mythsandlegends", "1.9.1");
         assertFalse(applies("MythsForceSpawningMixin"));
         // Earlier branches catch names that later ones would also match.
