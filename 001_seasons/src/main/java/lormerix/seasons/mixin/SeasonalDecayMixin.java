@@ -17,7 +17,7 @@ import lormerix.seasons.SeasonalLeafDecay;
 public abstract class SeasonalDecayMixin {
     /** Out of season, runs the leaf block's own decay and skips the crop growth handler */
     @Inject(method = "onCropGrowth", at = @At("HEAD"), cancellable = true)
-    private static void keepLeafDecay(Level level, BlockPos pos, BlockState state, CallbackInfo ci, CallbackInfo base) {
+    private static void keepLeafDecay(Level level, BlockPos pos, BlockState state, CallbackInfo base, CallbackInfo ci) {
         // Applies only on the server, to blocks implementing SeasonalLeafDecay, and only when the
         // block cannot grow here now.
         if (level instanceof ServerLevel serverLevel && state.getBlock() instanceof SeasonalLeafDecay decaying && !SeasonEcology.canGrow(level, pos, state)) {
