@@ -24,15 +24,15 @@ public abstract class HedgehogSeasonMixin {
         if (shouldRest) {
             this.startSleeping(200);
             // The flag marks our own sleep, so only hedgehogs put to sleep here are woken below.
-            hedgehog.getPersistentData().putBoolean("LormerixHibernating", true);
+            hedgehog.getPersistentData().putBoolean(SeasonEcology.HIBERNATING, true);
             ci.cancel();
             return;
         }
 
         // Without the flag the original sleep logic runs untouched.
-        if (hedgehog.getPersistentData().getBoolean("LormerixHibernating")) {
+        if (hedgehog.getPersistentData().getBoolean(SeasonEcology.HIBERNATING)) {
             this.wakeUp();
-            hedgehog.getPersistentData().remove("LormerixHibernating");
+            hedgehog.getPersistentData().remove(SeasonEcology.HIBERNATING);
             // Stores a game time 1200 ticks past now.
             hedgehog.getPersistentData().putLong("LormerixWakeUntil", hedgehog.level().getGameTime() + 1200L);
             ci.cancel();

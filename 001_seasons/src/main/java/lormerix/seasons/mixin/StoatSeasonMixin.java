@@ -24,16 +24,16 @@ public abstract class StoatSeasonMixin {
         // Protected or non-temperate stoats get their saved coat back and the saved value is
         // cleared.
         if (SeasonEcology.protectedAnimal(stoat) || !SeasonEcology.temperate(stoat.level(), stoat.blockPosition())) {
-            if (data.contains("LormerixOriginalCoat")) {
-                stoat.setVariant(StoatVariant.fromId(data.getString("LormerixOriginalCoat")));
-                data.remove("LormerixOriginalCoat");
+            if (data.contains(SeasonEcology.ORIGINAL_COAT)) {
+                stoat.setVariant(StoatVariant.fromId(data.getString(SeasonEcology.ORIGINAL_COAT)));
+                data.remove(SeasonEcology.ORIGINAL_COAT);
             }
             return;
         }
 
-        if (!data.contains("LormerixOriginalCoat")) {
+        if (!data.contains(SeasonEcology.ORIGINAL_COAT)) {
             // Saved once, so later season changes never overwrite the first coat.
-            data.putString("LormerixOriginalCoat", stoat.getTypeVariant());
+            data.putString(SeasonEcology.ORIGINAL_COAT, stoat.getTypeVariant());
         }
         // Season 3 gives the winter coat; every other season gives the summer coat.
         stoat.setVariant(SeasonEcology.season(stoat.level()) == 3 ? StoatVariant.WINTER : StoatVariant.SUMMER);
