@@ -35,7 +35,7 @@ final class TestWorld {
 
     void ticks(int n) { for (int i = 0; i < n; i++) server.tickServer(() -> true); }
 
-    static <T extends net.minecraft.world.entity.Entity> EntityType<T> type(String id) {
+    static <T extends Entity> EntityType<T> type(String id) {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, id, new EntityType<>());
     }
 

@@ -12,8 +12,8 @@ import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 
-@EventBusSubscriber(modid = "lormerix_compatibility")
 /** Blocks server startup when the Sols integration hooks or quest claim API are missing. */
+@EventBusSubscriber(modid = "lormerix_compatibility")
 public final class SolsIntegrationGuard {
     /**
      * Insertion order is kept so hooks are checked, and failures reported, in a fixed order. The
